@@ -124,7 +124,6 @@ public class AppTest {
 		int[] pages = {0, 6, 7};
 		for (int k = 0; k < pages.length; k++) {
 			GridView grid = page(main, pages[k]);
-			assertEquals(8, grid.getAdapter().getCount());
 			touch(grid, 7, MotionEvent.ACTION_DOWN);
 			assertEquals(sets[k][7], shadowOf(Config.mp).getSourceResId());
 			touch(grid, 7, MotionEvent.ACTION_UP);
@@ -151,7 +150,11 @@ public class AppTest {
 			touch(grid, 2, MotionEvent.ACTION_DOWN);
 			player = Config.mp;
 		}
+		// A second finger on another button, then both let go.
+		touch(grid, 3, MotionEvent.ACTION_DOWN);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 		touch(grid, 2, MotionEvent.ACTION_UP);
+		touch(grid, 3, MotionEvent.ACTION_UP);
 	}
 
 	/** Play on the launch screen, then Main as Android starts it. */

@@ -108,6 +108,7 @@ public class Splash extends Activity {
 				@Override
 				public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
 					// Called when ad fails to show.
+					startActivity(new Intent(Splash.this, Main.class));
 				}
 				@Override
 				public void onAdImpression() {

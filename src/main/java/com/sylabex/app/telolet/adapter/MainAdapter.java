@@ -69,7 +69,8 @@ public class MainAdapter extends BaseAdapter {
 					case MotionEvent.ACTION_DOWN:
 
 						// Config.mp is one static player shared by all buttons, and each press
-						// replaces the reference.
+						// releases the one before and replaces the reference.
+						if (Config.mp != null) Config.mp.release();
 						Config.mp = MediaPlayer.create(ctx, sound[position]);
 						Config.mp.setLooping(true);
 						Config.mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -88,18 +89,22 @@ public class MainAdapter extends BaseAdapter {
 						holder.imgicon.setImageResource(R.drawable.ic_button_pressed);
 						break;
 					case MotionEvent.ACTION_UP:
-						// Relies on the player made at ACTION_DOWN; the field is cleared after it
-						// is released.
-						Config.mp.stop();
-						Config.mp.release();
-					Config.mp = null;
+						// Stops the shared player unless another button's release already has; the
+						// field is cleared after it is released.
+						if (Config.mp != null) {
+							Config.mp.stop();
+							Config.mp.release();
+							Config.mp = null;
+						}
 
 					holder.imgicon.setImageResource(R.drawable.ic_button_normal);
 						break;
 					case MotionEvent.ACTION_CANCEL:
-						Config.mp.stop();
-						Config.mp.release();
-						Config.mp = null;
+						if (Config.mp != null) {
+							Config.mp.stop();
+							Config.mp.release();
+							Config.mp = null;
+						}
 
 					holder.imgicon.setImageResource(R.drawable.ic_button_normal);
 						break;

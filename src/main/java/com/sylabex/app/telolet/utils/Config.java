@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.sylabex.app.telolet.R;
 
 public class Config {
-	/** The one player that all sound buttons share; null while no button is held. */
+	/** The one player that all sound buttons share; null after a release. */
 	public static MediaPlayer mp;
 	// One sound set a page, eight sounds a set.
 	public static int[] telolet1 = {R.raw.telolet1_1, R.raw.telolet1_2, R.raw.telolet1_3, R.raw.telolet1_4, R.raw.telolet1_5, R.raw.telolet1_6, R.raw.telolet1_7, R.raw.telolet1_8};
