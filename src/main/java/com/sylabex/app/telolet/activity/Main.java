@@ -20,7 +20,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 /**
  * Full-screen host for the tab pager; the pages themselves come from MainTabAdapter.
  */
-public class Main extends androidx.appcompat.app.AppCompatActivity {
+public class Main extends AppCompatActivity {
 	private static final String TAG = "Main";
 	private MainTabAdapter mAdapter;
 	private ViewPager mViewPager;
@@ -36,7 +36,7 @@ public class Main extends androidx.appcompat.app.AppCompatActivity {
 		Window window = getWindow();
 		setStatusBarColor(window, Color.parseColor("#E1310A"));
 		mAdapter = new MainTabAdapter(this);
-		mViewPager = (ViewPager) findViewById(R.id.pager);
+		mViewPager = findViewById(R.id.pager);
 		mViewPager.setAdapter(mAdapter);
 		// Runs only after the pager has its adapter, because the tab strip is built from it.
 		initViews(MENU_TYPE.TAB_TEXT);
@@ -64,7 +64,7 @@ public class Main extends androidx.appcompat.app.AppCompatActivity {
 	 */
 	private void initViews(MENU_TYPE menuType) {
 		mAdapter.setMenuType(menuType);
-		SlidingIconTabLayout slidingTabLayout = (SlidingIconTabLayout) findViewById(R.id.tabs);
+		SlidingIconTabLayout slidingTabLayout = findViewById(R.id.tabs);
 		if (menuType == MENU_TYPE.TAB_IMAGE) {
 			slidingTabLayout.setCustomTabView(R.layout.tab_img_layout, R.id.tab_name_img);
 		} else if (menuType == MENU_TYPE.TAB_TEXT) {

@@ -57,9 +57,9 @@ public class Splash extends Activity {
 			}
 		});
 
-		TextView tv = (TextView) findViewById(R.id.tvShare);
+		TextView tv = findViewById(R.id.tvShare);
 		tv.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-		tv = (TextView) findViewById(R.id.tvVersion);
+		tv = findViewById(R.id.tvVersion);
 		tv.setText("Version "+BuildConfig.VERSION_NAME);
 		tv = findViewById(R.id.tvAppName);
 		tv.setText(""+getString(R.string.app_name));

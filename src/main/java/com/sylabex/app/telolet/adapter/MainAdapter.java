@@ -53,7 +53,7 @@ public class MainAdapter extends BaseAdapter {
 			convertView = View.inflate(parent.getContext(), R.layout.view_list_main,null);
 
 			holder = new ViewHolder();
-			holder.imgicon=(ImageView) convertView.findViewById(R.id.btnicon);
+			holder.imgicon=convertView.findViewById(R.id.btnicon);
 			convertView.setTag(holder);
 		} else {
 

@@ -40,7 +40,7 @@ public class MainFragment extends Fragment {
 										position==4?Config.telolet5:
 												position==5?Config.telolet6:
 														position==6?Config.telolet7:Config.telolet8;
-		GridView grid = (GridView) v.findViewById(R.id.gridview1);
+		GridView grid = v.findViewById(R.id.gridview1);
 		MainAdapter aAdpt = new MainAdapter(getActivity(),sound);
 		grid.setAdapter(aAdpt);
 		return v;
