@@ -33,8 +33,7 @@ public class Main extends AppCompatActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.main);
-		Window window = getWindow();
-		setStatusBarColor(window, Color.parseColor("#E1310A"));
+		setStatusBarColor(getWindow(), Color.parseColor("#E1310A"));
 		mAdapter = new MainTabAdapter(this);
 		mViewPager = findViewById(R.id.pager);
 		mViewPager.setAdapter(mAdapter);
@@ -43,8 +42,7 @@ public class Main extends AppCompatActivity {
 	}
 
 	public void onClick(View v) {
-		int i = v.getId();
-		if (i == R.id.ibBack) {
+		if (v.getId() == R.id.ibBack) {
 			finish();
 		}
 	}

@@ -39,8 +39,7 @@ public class Splash extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.splash);
-		Window window = getWindow();
-		setStatusBarColor(window, Color.parseColor("#E1310A"));
+		setStatusBarColor(getWindow(), Color.parseColor("#E1310A"));
 		AdRequest adRequest = new AdRequest.Builder().build();
 		// Loading is asynchronous, so Play may be tapped before an ad is ready;
 		// displayInterstitial covers that case.
@@ -62,7 +61,7 @@ public class Splash extends Activity {
 		tv = findViewById(R.id.tvVersion);
 		tv.setText("Version "+BuildConfig.VERSION_NAME);
 		tv = findViewById(R.id.tvAppName);
-		tv.setText(""+getString(R.string.app_name));
+		tv.setText(getString(R.string.app_name));
 	}
 
 	public void setStatusBarColor(Window window, int color) {
@@ -102,8 +101,7 @@ public class Splash extends Activity {
 				}
 				@Override
 				public void onAdDismissedFullScreenContent() {
-					Intent i = new Intent(Splash.this, Main.class);
-					startActivity(i);
+					startActivity(new Intent(Splash.this, Main.class));
 				}
 				@Override
 				public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
@@ -121,8 +119,7 @@ public class Splash extends Activity {
 			});
 			mInterstitialAd.show(Splash.this);
 		} else {
-			Intent i = new Intent(this, Main.class);
-			startActivity(i);
+			startActivity(new Intent(this, Main.class));
 		}
 	}
 

@@ -41,8 +41,7 @@ public class MainFragment extends Fragment {
 												position==5?Config.telolet6:
 														position==6?Config.telolet7:Config.telolet8;
 		GridView grid = v.findViewById(R.id.gridview1);
-		MainAdapter aAdpt = new MainAdapter(getActivity(),sound);
-		grid.setAdapter(aAdpt);
+		grid.setAdapter(new MainAdapter(getActivity(),sound));
 		return v;
 	}
 	@Override
