@@ -2,6 +2,7 @@ package com.sylabex.app.telolet.activity;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -49,7 +50,7 @@ public class Main extends AppCompatActivity {
 
 	public void setStatusBarColor(Window window, int color) {
 		// Status bar coloring is only available from Lollipop (API 21)
-		if (VersionHelper.sdk() >= 21) {
+		if (VersionHelper.sdk() >= Build.VERSION_CODES.LOLLIPOP) {
 			// Without this flag, the status bar color set on the next line is not drawn.
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(color);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -66,7 +67,7 @@ public class Splash extends Activity {
 
 	public void setStatusBarColor(Window window, int color) {
 		// Status bar coloring is only available from Lollipop (API 21)
-		if (VersionHelper.sdk() >= 21) {
+		if (VersionHelper.sdk() >= Build.VERSION_CODES.LOLLIPOP) {
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(color);
 		}
