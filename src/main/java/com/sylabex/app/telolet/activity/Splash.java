@@ -91,9 +91,9 @@ public class Splash extends Activity {
 	 * opens directly.
 	 */
 	public void displayInterstitial() {
-		if (mInterstitialAd != null && isRun) {
+		if (mInterstitialAd != null && mayShowAd) {
 			// Cleared before showing, so a repeated tap cannot show the same ad twice.
-			isRun = false;
+			mayShowAd = false;
 			// When an ad is shown, Main opens only after the ad is dismissed.
 			mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 				@Override
@@ -128,7 +128,7 @@ public class Splash extends Activity {
 	/**
 	 * Starts true so that the first Play tap may show the ad.
 	 */
-	private boolean isRun = true;
+	private boolean mayShowAd = true;
 
 	@Override
 	public void onBackPressed() {
